@@ -100,9 +100,9 @@ public class YoukaiAndroidUtil {
 			int systemNotifiVolume = am.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
 			// go for mute
 			if (systemNotifiVolume == 0) {
-				// If notifications are silent, the alarm stream is muted too. Flag 0 shows no
+				// If notifications are silent, media volume is muted too. Flag 0 shows no
 				// volume UI.
-				am.setStreamVolume(AudioManager.STREAM_ALARM, 0, 0);
+				am.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
 			}
 			SharedPreferences.Editor editor = pref.edit();
 

@@ -44,21 +44,23 @@ public class AppActivityTest {
 	}
 
 	@Test
-	public void firstLaunchMutesAlarmsWhenNotificationsAreSilent() {
+	public void firstLaunchMutesMediaWhenNotificationsAreSilent() {
 		audio.setStreamVolume(AudioManager.STREAM_NOTIFICATION, 0, 0);
+		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
 		audio.setStreamVolume(AudioManager.STREAM_ALARM, 5, 0);
 		launch();
-		assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_ALARM));
-		audio.setStreamVolume(AudioManager.STREAM_ALARM, 5, 0);
-		launch();
+		assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 		assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_ALARM));
+		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+		launch();
+		assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 	}
 
 	@Test
-	public void launchLeavesAlarmsWhenNotificationsAreAudible() {
+	public void launchLeavesMediaWhenNotificationsAreAudible() {
 		audio.setStreamVolume(AudioManager.STREAM_NOTIFICATION, 3, 0);
-		audio.setStreamVolume(AudioManager.STREAM_ALARM, 5, 0);
+		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
 		launch();
-		assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_ALARM));
+		assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 	}
 }
