@@ -43,10 +43,10 @@ public class PvPNotificationManager {
 				PendingIntent.FLAG_CANCEL_CURRENT);
 
 		// AlarmManagerの登録
-		AlarmManager am2 = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+		AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		// RTC_WAKEUP wakes the device at the wall-clock time. A time already past fires right
 		// away.
-		am2.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pending);
+		am.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pending);
 
 		int year = calendar.get(Calendar.YEAR);
 		int month = calendar.get(Calendar.MONTH) + 1; // Jan = 0, not 1
@@ -71,12 +71,12 @@ public class PvPNotificationManager {
 		// タイプ 0〜19 で登録されたアラームを取り消す
 		for(int i = 0; i < 20; i++){
 			AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-			Intent inten = new Intent(context.getApplicationContext(), GcmBroadcastReceiver.class);
-			inten.putExtra("staminamax", true);
-			inten.putExtra("body", "スタミナが全回復しました。");
-			inten.setType(String.valueOf(i));
-			PendingIntent pf = PendingIntent.getBroadcast(context.getApplicationContext(), -1, inten, PendingIntent.FLAG_UPDATE_CURRENT);
-			am.cancel(pf);
+			Intent intent = new Intent(context.getApplicationContext(), GcmBroadcastReceiver.class);
+			intent.putExtra("staminamax", true);
+			intent.putExtra("body", "スタミナが全回復しました。");
+			intent.setType(String.valueOf(i));
+			PendingIntent pending = PendingIntent.getBroadcast(context.getApplicationContext(), -1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+			am.cancel(pending);
 		}
 
 	}

@@ -46,12 +46,12 @@ public class StaminaAlarmManager {
 	public static void alermCancel(Context context) {
 
 		AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-		Intent inten = new Intent(context.getApplicationContext(), GcmBroadcastReceiver.class);
-		inten.putExtra("staminamax", true);
-		inten.putExtra("body", "スタミナが全回復しました。");
-		inten.setType("スタミナ");
-		PendingIntent pf = PendingIntent.getBroadcast(context.getApplicationContext(), -1, inten, PendingIntent.FLAG_UPDATE_CURRENT);
-		am.cancel(pf);
+		Intent intent = new Intent(context.getApplicationContext(), GcmBroadcastReceiver.class);
+		intent.putExtra("staminamax", true);
+		intent.putExtra("body", "スタミナが全回復しました。");
+		intent.setType("スタミナ");
+		PendingIntent pending = PendingIntent.getBroadcast(context.getApplicationContext(), -1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		am.cancel(pending);
 
 	}
 }
