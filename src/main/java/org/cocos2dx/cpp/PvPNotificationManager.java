@@ -26,7 +26,7 @@ public class PvPNotificationManager {
 		// Converts seconds to milliseconds, e.g. endtime 90 becomes 90000. endtime is a long, so
 		// the product does not overflow int.
 		date.setTime(endtime * 1000); // ミリ秒表記に変更
-		LogUtil.d("今の時間",String.valueOf(new Date(System.currentTimeMillis()).getTime()));
+		LogUtil.d("今の時間",String.valueOf(System.currentTimeMillis()));
 
 		calendar.setTime(date);
 
@@ -54,7 +54,6 @@ public class PvPNotificationManager {
 		int hour = calendar.get(Calendar.HOUR_OF_DAY);
 		int minute = calendar.get(Calendar.MINUTE);
 		int second = calendar.get(Calendar.SECOND);
-		int day_of_week = calendar.get(Calendar.DAY_OF_WEEK) - 1;
 
 		 // ログを出力
 		 LogUtil.d("PVP通知設定時間", String.valueOf(year) + "/" + String.valueOf(month)

@@ -59,8 +59,6 @@ public class YoukaiAndroidUtil {
 	public static void createHomeShortcut(Cocos2dxActivity context) {
 		SharedPreferences pref = context.getSharedPreferences("pref", Context.MODE_PRIVATE);
 		// 一度もショートカットを作成していない場合は空文字が返る
-		pref.getString("check", "");
-
 		if (pref.getString("check", "").isEmpty()) {
 			Intent shortcutIntent = new Intent(Intent.ACTION_MAIN);
 			// The shortcut launches this activity's own class.
